@@ -1,0 +1,5 @@
+package com.landanex.talcik.passecure.lite;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
