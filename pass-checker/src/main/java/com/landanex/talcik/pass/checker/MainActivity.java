@@ -295,8 +295,7 @@ public void explainAppActivity(){
 	
 	public void alertdialog2(){
 		 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-		 	builder.setMessage("We found your password." + "\nWhich" + " means" + " hackers" + " can" + " easily" + " find" + " it" 
-		 	+ " too " + "\n" + "Still confused?" + " click" + " the menu"+ " and explain me.");
+		 	builder.setMessage("We can't find your password." + "\n" + "Still confused?" + " click" + " the menu"+ " and explain me.");
 	            builder.setPositiveButton("Close", new NotFoundDialogListener());
 	            
 	            builder.create();
