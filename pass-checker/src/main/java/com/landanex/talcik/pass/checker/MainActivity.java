@@ -204,6 +204,7 @@ private class DoInBackground extends AsyncTask<Void, Void, Void> implements Dial
 		if (checking == theirpass){
      		 Toast.makeText(MainActivity.this, "I have your password.",Toast.LENGTH_LONG).show();
      		 System.out.println ("i just " + "checked" + " if its there");
+     		 tv1.setText("We found your password, click the menu for tips");
     	 
 		 
 		
@@ -217,6 +218,7 @@ private class DoInBackground extends AsyncTask<Void, Void, Void> implements Dial
 		else{
 			
 			 Toast.makeText(MainActivity.this, "Good job, the password is not there.",Toast.LENGTH_LONG).show();
+			 tv1.setText("");
 			 alertdialog2();
 			 cantfindNoti();
 			 dialog.dismiss();	  
@@ -320,8 +322,9 @@ public void explainAppActivity(){
 				String message = e.getMessage(); throw new NoClassDefFoundError ( message );
 			}
 		    Intent intenttogo = new Intent(MainActivity.this, cname);
+		    intenttogo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		    // Tapping the notification reopens MainActivity.
-		    PendingIntent pnd = PendingIntent.getActivity(getApplicationContext(), 0, intenttogo, Intent.FLAG_ACTIVITY_NEW_TASK);
+		    PendingIntent pnd = PendingIntent.getActivity(getApplicationContext(), 0, intenttogo, 0);
 		    notification.setLatestEventInfo(getApplicationContext(), "Finished Searching",
 		            "We found your password.", pnd);
 		    // Both result notifications use id 1, so a later result replaces an earlier one
@@ -341,7 +344,8 @@ public void explainAppActivity(){
 				String message = e.getMessage(); throw new NoClassDefFoundError ( message );
 			}
 		    Intent intenttogo = new Intent(MainActivity.this, cname);
-		    PendingIntent pnd = PendingIntent.getActivity(getApplicationContext(), 0, intenttogo, Intent.FLAG_ACTIVITY_NEW_TASK);
+		    intenttogo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		    PendingIntent pnd = PendingIntent.getActivity(getApplicationContext(), 0, intenttogo, 0);
 		    notification.setLatestEventInfo(getApplicationContext(), "Finished Searching",
 		            "We can't find your password.", pnd);
 		    notificationManager.notify(1, notification);

@@ -186,10 +186,11 @@ public class MainActivity extends Activity {
 		}
         
         Intent notificationIntent = new Intent(this,clazz);
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 and an equal intent mean both notifications share one PendingIntent that
         // reopens this activity.
         PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent,
-                Intent.FLAG_ACTIVITY_NEW_TASK);
+                0);
 
 
         notification.setLatestEventInfo(context, notificationTitle, notificationText, contentIntent);
@@ -223,8 +224,9 @@ public class MainActivity extends Activity {
 		}
           
           Intent notificationIntent = new Intent(this,clazz);
+          notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent,
-                  Intent.FLAG_ACTIVITY_NEW_TASK);
+                  0);
 
 
           notification.setLatestEventInfo(context, notificationTitle, notificationText, contentIntent);
@@ -347,6 +349,7 @@ public class MainActivity extends Activity {
 			{
 				Toast.makeText(MainActivity.this, "I have your password.",Toast.LENGTH_LONG).show();
 				System.out.println("i just checked if its there");
+				resultText.setText("We found your password, click the menu for tips");
 				dialog.dismiss();
 				FoundNoti();
 				alertdialog();
@@ -357,6 +360,7 @@ public class MainActivity extends Activity {
 				
 				// A duration of 1 is Toast.LENGTH_LONG.
 				Toast.makeText(MainActivity.this, "Good job, the password is not there.", 1).show();
+				resultText.setText("");
 				alertdialog2();
 				cantfindNoti();
 				dialog.dismiss();
