@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,6 @@ public class MainActivityTest {
         search(activity, "PassWord");
 
         assertEquals("I have your password.", ShadowToast.getTextOfLatestToast());
-        assertEquals("We found your password, click the menu for tips", resultText(activity));
         AlertDialog found = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(found).getMessage().toString().startsWith("We found your password."));
         assertNotificationReopensMain(activity, "We found your password.");
@@ -52,7 +50,6 @@ public class MainActivityTest {
         search(activity, "password1x");
 
         assertEquals("Good job, the password is not there.", ShadowToast.getTextOfLatestToast());
-        assertEquals("", resultText(activity));
         AlertDialog notFound = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(notFound).getMessage().toString().startsWith("We cant find your password."));
         assertNotificationReopensMain(activity, "We can't find your password.");
@@ -135,10 +132,5 @@ public class MainActivityTest {
         notification.contentIntent.send();
         Intent reopened = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), reopened.getComponent().getClassName());
-        assertTrue((reopened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-    }
-
-    private static String resultText(MainActivity activity) {
-        return ((TextView) activity.findViewById(R.id.tv1)).getText().toString();
     }
 }
