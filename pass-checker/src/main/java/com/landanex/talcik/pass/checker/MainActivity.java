@@ -236,15 +236,7 @@ private class DoInBackground extends AsyncTask<Void, Void, Void> implements Dial
 }
 
 public void explainAppActivity(){
-	Class cname;
-	try {
-		// ClassNotFoundException is rethrown as the unchecked NoClassDefFoundError, so the method
-		// needs no throws clause.
-		cname = Class.forName ("com.landanex.talcik.pass.checker.explain");
-	} catch (ClassNotFoundException e) {
-		String message = e.getMessage(); throw new NoClassDefFoundError ( message );
-	}
-	Intent explainAppClick = new Intent(this, cname);
+	Intent explainAppClick = new Intent(this, explain.class);
 	startActivity(explainAppClick);
 }
 	@Override
@@ -315,13 +307,7 @@ public void explainAppActivity(){
 		 long when = System.currentTimeMillis();
 		    Notification notification = new Notification(R.drawable.passicon, "Finished searching", when);
 		 
-		    Class cname;
-			try {
-				cname = Class.forName ("com.landanex.talcik.pass.checker.MainActivity");
-			} catch (ClassNotFoundException e) {
-				String message = e.getMessage(); throw new NoClassDefFoundError ( message );
-			}
-		    Intent intenttogo = new Intent(MainActivity.this, cname);
+		    Intent intenttogo = new Intent(MainActivity.this, MainActivity.class);
 		    intenttogo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		    // Tapping the notification reopens MainActivity.
 		    PendingIntent pnd = PendingIntent.getActivity(getApplicationContext(), 0, intenttogo, 0);
@@ -337,13 +323,7 @@ public void explainAppActivity(){
 		 long when = System.currentTimeMillis();
 		    Notification notification = new Notification(R.drawable.passicon, "Finished searching", when);
 
-		    Class cname;
-			try {
-				cname = Class.forName ("com.landanex.talcik.pass.checker.MainActivity");
-			} catch (ClassNotFoundException e) {
-				String message = e.getMessage(); throw new NoClassDefFoundError ( message );
-			}
-		    Intent intenttogo = new Intent(MainActivity.this, cname);
+		    Intent intenttogo = new Intent(MainActivity.this, MainActivity.class);
 		    intenttogo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		    PendingIntent pnd = PendingIntent.getActivity(getApplicationContext(), 0, intenttogo, 0);
 		    notification.setLatestEventInfo(getApplicationContext(), "Finished Searching",

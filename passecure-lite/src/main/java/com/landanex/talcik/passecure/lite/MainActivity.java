@@ -93,16 +93,7 @@ public class MainActivity extends Activity {
 	}
 	public void explainAppActivity()
 	{
-		Class<?> activity;
-		try {
-			// The class is looked up by name, so renaming the explain class breaks this at run
-			// time, not at compile time. NoClassDefFoundError is unchecked, so no throws clause is
-			// needed.
-			activity = Class.forName("com.landanex.talcik.passecure.lite.explain");
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		startActivity(new Intent(this, activity));
+		startActivity(new Intent(this, explain.class));
 		
 	}
     @Override
@@ -178,14 +169,7 @@ public class MainActivity extends Activity {
         String notificationTitle = "Finished Searching";
         String notificationText = "We found your password.";
         
-        Class<?> clazz;
-    	try {
-			clazz = Class.forName("com.landanex.talcik.passecure.lite.MainActivity");
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-        
-        Intent notificationIntent = new Intent(this,clazz);
+        Intent notificationIntent = new Intent(this,MainActivity.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 and an equal intent mean both notifications share one PendingIntent that
         // reopens this activity.
@@ -216,14 +200,7 @@ public class MainActivity extends Activity {
           String notificationTitle = "Finished Searching";
           String notificationText = "We can't find your password.";
           
-          Class<?> clazz;
-		try {
-			clazz = Class.forName("com.landanex.talcik.passecure.lite.MainActivity");
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-          
-          Intent notificationIntent = new Intent(this,clazz);
+          Intent notificationIntent = new Intent(this,MainActivity.class);
           notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent,
                   0);
