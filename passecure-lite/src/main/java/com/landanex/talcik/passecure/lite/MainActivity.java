@@ -225,7 +225,7 @@ public class MainActivity extends Activity {
 			// same object to checking.
 			if (checking == theirpass) 
 			{
-				Toast.makeText(MainActivity.this, "im there", 1).show();
+				Toast.makeText(MainActivity.this, "im there", Toast.LENGTH_LONG).show();
 				System.out.println("i just checked if its there");
 				resultText.setText("We found your password, click the menu for tips");
 			}
@@ -335,8 +335,7 @@ public class MainActivity extends Activity {
 			else 
 			{
 				
-				// A duration of 1 is Toast.LENGTH_LONG.
-				Toast.makeText(MainActivity.this, "Good job, the password is not there.", 1).show();
+				Toast.makeText(MainActivity.this, "Good job, the password is not there.", Toast.LENGTH_LONG).show();
 				resultText.setText("");
 				alertdialog2();
 				cantfindNoti();
