@@ -138,7 +138,7 @@ private class DoInBackground extends AsyncTask<Void, Void, Void> implements Dial
 			    // The title becomes "Searching..." plus the line read, e.g. "Searching...abc123".
 			    // It is posted through runOnUiThread because the dialog may only change on the UI
 			    // thread.
-			    dialog.setTitle(new StringBuffer().append("Searching...").append( mLine).toString());
+			    dialog.setTitle("Searching..." + mLine);
 
 			 }
 		 }

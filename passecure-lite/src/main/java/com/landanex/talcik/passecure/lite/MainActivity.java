@@ -28,7 +28,6 @@ import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import unnamed.LogCatBroadcaster;
@@ -265,7 +264,7 @@ public class MainActivity extends Activity {
 			
 			// The entry is read on the UI thread before the search starts. Both sides are
 			// lowercased in the default locale, so the match ignores case.
-			theirpass = (edt1.getText().toString().toLowerCase());
+			theirpass = edt1.getText().toString().toLowerCase();
 		}
 		@Override
 		protected Void doInBackground(Void... values) 
@@ -273,12 +272,10 @@ public class MainActivity extends Activity {
 			
 			BufferedReader br = null;
 			try {
-				InputStream w;
 				// If the asset cannot be opened, the empty catch leaves checking unchanged and the
 				// result shows as not found.
-				w = getAssets().open("hotmail.txt");	
+				br = new BufferedReader(new InputStreamReader(getAssets().open("hotmail.txt")));
 				
-				br = new BufferedReader(new InputStreamReader(w));
 				mLine = br.readLine();	// to read the line
 				System.out.println("starting to read line in buffer");
 				while (mLine!=null){
@@ -297,7 +294,7 @@ public class MainActivity extends Activity {
 						// This must be the same object as theirpass, because onPostExecute and
 						// onClick test for a match by identity.
 						checking = theirpass;
-						android.util.Log.d("if statement in mline","password found");
+						Log.d("if statement in mline","password found");
 						System.out.println ("closed reader");
 						mLine = null;
 						
@@ -311,7 +308,7 @@ public class MainActivity extends Activity {
 					try {
 						br.close();
 					} catch (IOException e) {
-						android.util.Log.d("Catch buffer","i failed the catch in finally for reading lines");
+						Log.d("Catch buffer","i failed the catch in finally for reading lines");
 					}
 				}
 			}
@@ -353,7 +350,7 @@ public class MainActivity extends Activity {
 		class ProgressTitleUpdater implements Runnable {
 			@Override
 			public void run() {
-				dialog.setTitle(new StringBuffer().append("Searching...").append(mLine).toString());
+				dialog.setTitle("Searching..." + mLine);
 			}
 		}
 	}
