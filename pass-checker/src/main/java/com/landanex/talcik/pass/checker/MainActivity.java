@@ -249,21 +249,16 @@ public void explainAppActivity(){
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-	boolean b;
 	// Returning true marks the item as handled. Any other item falls through to the default
 	// handling.
 	switch (item.getItemId()) {
-	case R.id.explainapp: {
+	case R.id.explainapp:
 	explainAppActivity();
-	b = true;
-	break;
-	}
+	return true;
 
-	default: {
-	b = super.onOptionsItemSelected(item);
+	default:
+	return super.onOptionsItemSelected(item);
 	}
-	}
-	return b;
 	}
 	class CloseDialogListener implements DialogInterface.OnClickListener {
 	    public void onClick(DialogInterface dialog, int id) {
