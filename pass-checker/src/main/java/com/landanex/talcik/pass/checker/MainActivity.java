@@ -93,7 +93,7 @@ private Typeface typeface, boldTypeface;
 	        	 
 	        	 if(checking == theirpass){
 		        		 Toast.makeText(MainActivity.this, "im there",Toast.LENGTH_LONG).show();
-		        		 System.out.println("i just " + "checked" + " if its there");
+		        		 System.out.println("i just checked if its there");
 		        		 tv1.setText("We found your password, click the menu for tips");
 		        	 
 	        	 }
@@ -125,7 +125,7 @@ private class DoInBackground extends AsyncTask<Void, Void, Void> implements Dial
 	@Override
 	protected void onPreExecute() {
 		
-	    dialog = ProgressDialog.show(MainActivity.this, "Searching.... ", "This may take a bit... " + "\n" + " Tip" + " -" + "\n" + "Feel free to press the home button and we'll notify you when we're finished. " + "\n" + "(Just don't swipe us away)" ,true);
+	    dialog = ProgressDialog.show(MainActivity.this, "Searching.... ", "This may take a bit... \n Tip -\nFeel free to press the home button and we'll notify you when we're finished. \n(Just don't swipe us away)" ,true);
 	    // The EditText is read here on the UI thread, before doInBackground starts. Both sides are
 	    // lowercased, so "PassWord" matches a list line "password".
 	    theirpass = edt1.getText().toString().toLowerCase();
@@ -170,7 +170,7 @@ private class DoInBackground extends AsyncTask<Void, Void, Void> implements Dial
                 		
                 		checking = theirpass;
                 		Log.d("if statement in mline", "password matched");
-                		System.out.println ("closed" + " reader");
+                		System.out.println ("closed reader");
                 		mLine = null;
                 	}
                     mLine = reader.readLine();
@@ -203,7 +203,7 @@ private class DoInBackground extends AsyncTask<Void, Void, Void> implements Dial
 		// Runs on the UI thread once the whole file has been read or the read has broken off.
 		if (checking == theirpass){
      		 Toast.makeText(MainActivity.this, "I have your password.",Toast.LENGTH_LONG).show();
-     		 System.out.println ("i just " + "checked" + " if its there");
+     		 System.out.println ("i just checked if its there");
      		 tv1.setText("We found your password, click the menu for tips");
     	 
 		 
@@ -274,8 +274,7 @@ public void explainAppActivity(){
 	
 	public void alertdialog(){
 		 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-		 	builder.setMessage("We found your password." + "\nWhich" + " means" + " hackers" + " can" + " easily" + " find" + " it" 
-		 	+ " too " + "\n" + "Still confused?" + " click" + " the menu"+ " and explain me.");
+		 	builder.setMessage("We found your password.\nWhich means hackers can easily find it too \nStill confused? click the menu and explain me.");
 	            builder.setPositiveButton("Close", new CloseDialogListener());
 	            
 	            builder.create();
@@ -284,7 +283,7 @@ public void explainAppActivity(){
 	
 	public void alertdialog2(){
 		 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-		 	builder.setMessage("We can't find your password." + "\n" + "Still confused?" + " click" + " the menu"+ " and explain me.");
+		 	builder.setMessage("We can't find your password.\nStill confused? click the menu and explain me.");
 	            builder.setPositiveButton("Close", new NotFoundDialogListener());
 	            
 	            builder.create();
